@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class Actor extends Entity {
+
+   public int id;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class Popup extends Screen {
+
+   public boolean dragged;
+}
