@@ -15,7 +15,7 @@ public final class SlotPopup extends Popup {
    public static boolean infoEnabled = true;
    public static int selectedSlot;
    private static SlotPopup instance;
-   private static Vector info = new Vector();
+   static Vector info = new Vector();
    private Vector items = new Vector();
    private int columns;
    private int left;

@@ -1,5 +1,12 @@
 package main;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
@@ -8,25 +15,69 @@ import org.junit.Assert;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
+import unnamed.MapScreen;
+import unnamed.Network;
+
 /**
- * Starts the MIDlet headless once for all tests and drives its canvas as a user does.
+ * Starts the MIDlet headless once for all tests, with a server of the test's own, and drives the
+ * canvas as a user does.
  */
-final class Game {
+public final class Game {
 
-   static GameCanvas canvas;
+   public static String serverUrl;
+   private static GameCanvas canvas;
+   private static BlockingQueue<byte[]> packets = new LinkedBlockingQueue<byte[]>();
 
 
-   static synchronized GameCanvas start() throws Exception {
+   public static synchronized void start() throws Exception {
       if(canvas == null) {
+         ServerSocket server = new ServerSocket(0);
+         new Thread(() -> {
+            while(true) {
+               try {
+                  Socket socket = server.accept();
+                  new Thread(() -> read(socket)).start();
+               } catch(Exception e) {
+                  return;
+               }
+            }
+         }).start();
          Headless.main(new String[]{"--usesystemclassloader", "main.GameMidlet"});
          until(() -> MIDletBridge.getCurrentMIDlet() != null && Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() instanceof GameCanvas);
          canvas = (GameCanvas)Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
+         Network.url = serverUrl = "socket://localhost:" + server.getLocalPort();
       }
 
-      return canvas;
+      GameCanvas.closeMenus();
+      MapScreen.getInstance().show();
+      packets.clear();
    }
 
-   static void until(BooleanSupplier condition) throws InterruptedException {
+   private static void read(Socket socket) {
+      try {
+         DataInputStream in = new DataInputStream(socket.getInputStream());
+         while(true) {
+            byte[] packet = new byte[3];
+            in.readFully(packet);
+            byte[] whole = new byte[3 + ((packet[1] & 255) << 8 | packet[2] & 255)];
+            System.arraycopy(packet, 0, whole, 0, 3);
+            in.readFully(whole, 3, whole.length - 3);
+            packets.add(whole);
+         }
+      } catch(Exception e) {
+      }
+   }
+
+   /**
+    * The next packet that arrived: type, payload length, payload.
+    */
+   public static DataInputStream packet() throws InterruptedException {
+      byte[] packet = packets.poll(5, TimeUnit.SECONDS);
+      Assert.assertNotNull("no packet", packet);
+      return new DataInputStream(new ByteArrayInputStream(packet));
+   }
+
+   public static void until(BooleanSupplier condition) throws InterruptedException {
       for(int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
          Thread.sleep(25);
       }
@@ -34,17 +85,18 @@ final class Game {
       Assert.assertTrue("timed out", condition.getAsBoolean());
    }
 
-   static void frames(int count) throws InterruptedException {
+   public static void frames(int count) throws InterruptedException {
       Thread.sleep(count * 60L);
    }
 
-   static void key(int keyCode) throws InterruptedException {
+   public static void key(int keyCode) throws InterruptedException {
       canvas.keyPressed(keyCode);
       frames(3);
    }
 
-   static void tap(int x, int y) throws InterruptedException {
+   public static void tap(int x, int y) throws InterruptedException {
       canvas.pointerPressed(x, y);
+      canvas.pointerDragged(x, y);
       canvas.pointerReleased(x, y);
       frames(3);
    }
