@@ -42,6 +42,7 @@ public class GameCanvas extends Canvas implements Runnable {
    private static boolean nextReleased;
    private static boolean nextDragged;
    private static boolean barTap;
+   private static boolean pointerDown;
    private static String status = "";
    private static String dialogText;
    private static Action dialogAction;
@@ -72,7 +73,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
             pointerPressed = nextPressed;
             pointerReleased = nextReleased;
-            pointerDragged = nextDragged;
+            pointerDragged = nextDragged || pointerDown;
             nextPressed = nextReleased = nextDragged = false;
          }
 
@@ -157,6 +158,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
    /**
     * A press on the bottom bar is the soft key of that half; its drag and release go nowhere.
+    * Elsewhere pointerDragged is raised on each frame the pointer is down, from the press on.
     */
    protected synchronized void pointerPressed(int x, int y) {
       barTap = y >= screenHeight - barHeight();
@@ -165,7 +167,7 @@ public class GameCanvas extends Canvas implements Runnable {
       } else {
          pressX = pointerX = x;
          pressY = pointerY = y;
-         nextPressed = true;
+         nextPressed = nextDragged = pointerDown = true;
       }
    }
 
@@ -178,6 +180,7 @@ public class GameCanvas extends Canvas implements Runnable {
    }
 
    protected synchronized void pointerReleased(int x, int y) {
+      pointerDown = false;
       if(!barTap) {
          pointerX = x;
          pointerY = y;

@@ -96,7 +96,6 @@ public final class Game {
 
    public static void tap(int x, int y) throws InterruptedException {
       canvas.pointerPressed(x, y);
-      canvas.pointerDragged(x, y);
       canvas.pointerReleased(x, y);
       frames(3);
    }
