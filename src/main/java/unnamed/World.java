@@ -19,6 +19,7 @@ public final class World {
    public static Vector layer1Sprites = new Vector();
    public static Vector layer2Sprites = new Vector();
    public static Vector layer3Sprites = new Vector();
+   private static final Vector[] layers = {layer0Sprites, layer1Sprites, layer2Sprites, layer3Sprites};
 
 
    public static void init() {
@@ -68,7 +69,6 @@ public final class World {
          ((Entity)actors.elementAt(i)).update();
       }
 
-      Vector[] layers = {layer0Sprites, layer1Sprites, layer2Sprites, layer3Sprites};
       for(int layer = 0; layer < layers.length; layer++) {
          for(int i = layers[layer].size() - 1; i >= 0; i--) {
             ((Entity)layers[layer].elementAt(i)).update();
@@ -84,7 +84,6 @@ public final class World {
          ((Entity)actors.elementAt(i)).draw(g);
       }
 
-      Vector[] layers = {layer0Sprites, layer1Sprites, layer2Sprites, layer3Sprites};
       for(int layer = 0; layer < layers.length; layer++) {
          for(int i = layers[layer].size() - 1; i >= 0; i--) {
             ((Entity)layers[layer].elementAt(i)).draw(g);
