@@ -93,7 +93,7 @@ public final class RaceChoicePopup extends Popup {
     */
    public final void show(Vector items, int previewId, String title, String description, boolean[] closeAll) {
       this.items = items;
-      this.selected = 0;
+      this.selected = this.closeDelay = this.velocity = this.scroll = this.targetScroll = 0;
       this.closeAll = closeAll;
       this.previewId = previewId;
       // Scroll range is content height minus the visible inner height, clamped to 0; e.g. 5 rows

@@ -99,4 +99,17 @@ public final class Game {
       canvas.pointerReleased(x, y);
       frames(3);
    }
+
+   /**
+    * A tap and a key that the same frame reads.
+    */
+   public static void tap(int x, int y, int keyCode) throws InterruptedException {
+      synchronized(canvas) {
+         canvas.pointerPressed(x, y);
+         canvas.pointerReleased(x, y);
+         canvas.keyPressed(keyCode);
+      }
+
+      frames(3);
+   }
 }

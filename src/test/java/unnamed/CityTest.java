@@ -126,6 +126,23 @@ public class CityTest {
    }
 
    @Test
+   public void reopenedChoiceStartsAtTheFirstRowWithNoTapPending() throws Exception {
+      Game.key('6');
+      Game.key('6');
+      Game.key('5');
+      Game.tap(GameCanvas.screenWidth / 2, (GameCanvas.screenHeight - 190) / 2 + 70 + 10 + 60 + 15, -7);
+      Game.start();
+      Game.key(-6);
+      Game.frames(6);
+      assertSame(RaceChoicePopup.getInstance(), GameCanvas.popup);
+      Game.key(-6);
+      DataInputStream packet = Game.packet();
+      assertEquals(4, packet.readByte());
+      assertEquals(8, packet.readShort());
+      assertEquals("city:1", packet.readUTF());
+   }
+
+   @Test
    public void choiceClosesAllMenusOnlyWhenAsked() {
       Vector items = new Vector();
       items.addElement(new MenuItem("", () -> {}));
