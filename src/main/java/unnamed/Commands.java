@@ -14,9 +14,9 @@ public final class Commands extends NetworkSender {
     */
    public final void choose(int firstValue, int secondValue, int optionIndex) {
       this.open((byte)5);
-      this.writeInt2(firstValue);
-      this.writeInt2(secondValue);
-      this.writeByte2(optionIndex);
+      this.writeInt(firstValue);
+      this.writeInt(secondValue);
+      this.writeByte(optionIndex);
       this.flush();
    }
 }

@@ -16,7 +16,7 @@ public class NetworkSender {
 	/**
 	 * Write errors are printed and dropped, so a packet can go out incomplete.
 	 */
-	protected final void writeInt2(int value) {
+	protected final void writeInt(int value) {
 		try {
 			this.stream.output().writeInt(value);
 		} catch (IOException ex) {
@@ -24,7 +24,7 @@ public class NetworkSender {
 		}
 	}
 
-	protected final void writeByte2(int value) {
+	protected final void writeByte(int value) {
 		try {
 			this.stream.output().writeByte(value);
 		} catch (IOException ex) {
@@ -32,7 +32,7 @@ public class NetworkSender {
 		}
 	}
 
-	protected final void writeShort2(int value) {
+	protected final void writeShort(int value) {
 		try {
 			this.stream.output().writeShort(value);
 		} catch (IOException ex) {
@@ -40,7 +40,7 @@ public class NetworkSender {
 		}
 	}
 
-	public final void writeUTF2(String text) {
+	public final void writeUTF(String text) {
 		try {
 			this.stream.output().writeUTF(text);
 		} catch (IOException ex) {

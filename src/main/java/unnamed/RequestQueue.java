@@ -57,10 +57,10 @@ public final class RequestQueue extends NetworkSender implements Runnable {
 
          this.open(((Byte)request[0]).byteValue());
          if(request.length == 2) {
-            this.writeUTF2((String)request[1]);
+            this.writeUTF((String)request[1]);
          } else {
-            this.writeShort2(((Short)request[1]).shortValue());
-            this.writeInt2(((Integer)request[2]).intValue());
+            this.writeShort(((Short)request[1]).shortValue());
+            this.writeInt(((Integer)request[2]).intValue());
          }
 
          this.flush();
