@@ -50,7 +50,7 @@ public final class RaceChoicePopup extends Popup {
    static {
       try {
          // A failed load leaves frameTiles null and paint will throw.
-         frameTiles = new TileSet(Image.createImage(new StringBuffer(String.valueOf(Texts.resourcePath())).append("/race/popup/tile0.png").toString()), 20 * Metrics.scale, 20 * Metrics.scale);
+         frameTiles = new TileSet(Image.createImage(Texts.resourcePath() + "/race/popup/tile0.png"), 20 * Metrics.scale, 20 * Metrics.scale);
       } catch (IOException e) {
          e.printStackTrace();
       }

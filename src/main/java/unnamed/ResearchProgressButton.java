@@ -35,7 +35,7 @@ final class ResearchProgressButton extends MenuItem {
          Item item = ItemRegistry.get(this.research.itemId);
          SlotPopup.clearInfo();
          // Shown progress is the complement of remaining, e.g. remaining 30 reads as 70%.
-         SlotPopup.addInfo(new StringBuffer(String.valueOf(Texts.progressLabel)).append(100 - this.research.remaining).append("%").toString());
+         SlotPopup.addInfo(Texts.progressLabel + (100 - this.research.remaining) + "%");
          String prefix = "";
          if(item.category == 20) {
             prefix = Texts.categoryPrefix20;
@@ -43,14 +43,14 @@ final class ResearchProgressButton extends MenuItem {
             prefix = Texts.categoryPrefix10;
          }
 
-         SlotPopup.addInfo(prefix = new StringBuffer(String.valueOf(prefix)).append(ItemRegistry.nameOf(item)).toString());
+         SlotPopup.addInfo(prefix + ItemRegistry.nameOf(item));
          if(this.research.note != null && !this.research.note.equals("")) {
             SlotPopup.addInfo(this.research.note);
          }
 
          // Mode 0 lists the stat text; any other mode lists a level, skipped when refId is -2.
          if(this.displayMode == 0) {
-            SlotPopup.addInfo(new StringBuffer(String.valueOf(Texts.statLabels[2])).append(": ").append(ItemRegistry.statText(item)).toString());
+            SlotPopup.addInfo(Texts.statLabels[2] + ": " + ItemRegistry.statText(item));
          } else {
             byte level;
             if(item.refId != -2) {
@@ -63,7 +63,7 @@ final class ResearchProgressButton extends MenuItem {
                   level = ((LeveledItem)item).level;
                }
 
-               SlotPopup.addInfo(new StringBuffer(String.valueOf(Texts.statLabels[2])).append(": ").append(level).toString());
+               SlotPopup.addInfo(Texts.statLabels[2] + ": " + level);
             }
 
          }

@@ -57,13 +57,13 @@ final class UnitInfoItem extends MenuItem {
 					SlotPopup.addInfo(GameCanvas.formatCost(unit.cost[0], unit.cost[1], false));
 
 				if (unit instanceof LeveledItem)
-					SlotPopup.addInfo(new StringBuffer().append(Texts.statLabels[0]).append(((LeveledItem) unit).level).toString());
+					SlotPopup.addInfo(Texts.statLabels[0] + ((LeveledItem) unit).level);
 
-				SlotPopup.addInfo(new StringBuffer().append(Texts.resourceLabel).append(
-						GameCanvas.formatNumber(GameMidlet.player.resources[0])).toString());
+				SlotPopup.addInfo(Texts.resourceLabel
+						+ GameCanvas.formatNumber(GameMidlet.player.resources[0]));
 				if (CityScreen.showSecondResource)
-					SlotPopup.addInfo(new StringBuffer().append(Texts.secondResourceLabel).append(
-							GameMidlet.player.resources[3]).append(Texts.secondResourceSuffix()).toString());
+					SlotPopup.addInfo(Texts.secondResourceLabel
+							+ GameMidlet.player.resources[3] + Texts.secondResourceSuffix());
 			}
 		}
 	}
