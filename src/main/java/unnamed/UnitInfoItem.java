@@ -16,9 +16,9 @@ final class UnitInfoItem extends MenuItem {
 	private final int mode;
 	private final int flag;
 
-	UnitInfoItem(CityScreen city, String icon, Action action, Item unit,
+	UnitInfoItem(CityScreen city, String label, Action action, Item unit,
 			short[] unitIds, int slot, int mode, int flag) {
-		super(icon, action);
+		super(label, action);
 		this.city = city;
 		this.unit = unit;
 		this.unitIds = unitIds;
