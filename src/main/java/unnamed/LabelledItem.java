@@ -20,7 +20,7 @@ final class LabelledItem extends MenuItem {
 
 	@Override
 	public final void paint(Graphics g, int x, int y) {
-		ItemRegistry.drawIcon(g, frames[index], x + SlotPopup.cellSize / 2, y + SlotPopup.cellSize / 2, 3);
+		ItemRegistry.drawIcon(g, frames[index], x + SlotPopup.cellSize / 2, y + SlotPopup.cellSize / 2, Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ final class ResearchProgressButton extends MenuItem {
 
    public final void paint(Graphics g, int x, int y) {
       Item item = ItemRegistry.get(this.research.itemId);
-      item.draw(g, x + SlotPopup.cellSize / 2, y + SlotPopup.cellSize / 2, 3);
+      item.draw(g, x + SlotPopup.cellSize / 2, y + SlotPopup.cellSize / 2, Graphics.HCENTER | Graphics.VCENTER);
       // Grey track first, then the coloured fill on top; the fill width shrinks with remaining, so
       // remaining 100 draws no fill and 0 the full track.
       DrawUtil.fillRect(x + 3, y + SlotPopup.cellSize - 3 * Metrics.scale, SlotPopup.cellSize - 5, 2 * Metrics.scale, 1, g);

@@ -35,7 +35,7 @@ final class UnitInfoItem extends MenuItem {
 
 		// Kind -1 after lookup means the slot is empty and nothing is drawn.
 		if (unit.kind != -1)
-			unit.draw(g, x + SlotPopup.cellSize / 2, y + SlotPopup.cellSize / 2, 3);
+			unit.draw(g, x + SlotPopup.cellSize / 2, y + SlotPopup.cellSize / 2, Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	@Override
