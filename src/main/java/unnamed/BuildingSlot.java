@@ -18,21 +18,11 @@ public final class BuildingSlot extends Walker {
 
    public final void resetPosition() {
       this.target = new Point();
-      int value;
-      Point point;
       // A spawning slot is placed right of the camp, x past (Camp.width+3)*24 and y from 72 in
       // steps of 4.
       if(this.state == spawnState) {
-         point = this.target;
-         value = (Camp.width + 3) * 24 + randomOffsetX();
-         point.x = value;
-         this.lastX = value;
-         this.posX = value;
-         point = this.target;
-         value = 72 + (MathUtil.random(24) << 2);
-         point.y = value;
-         this.lastY = value;
-         this.posY = value;
+         this.posX = this.lastX = this.target.x = (Camp.width + 3) * 24 + randomOffsetX();
+         this.posY = this.lastY = this.target.y = 72 + (MathUtil.random(24) << 2);
       } else {
          this.wander();
          // If wandering lands on a blocked cell the slot falls back to the spawn area.
