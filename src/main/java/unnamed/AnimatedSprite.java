@@ -10,7 +10,7 @@ import main.GameCanvas;
 public final class AnimatedSprite extends Entity {
 
    public short animationId;
-   public short offsetX = 0;
+   public short offsetX;
    public short offsetY;
    public int targetId;
    public byte layer;
@@ -55,11 +55,8 @@ public final class AnimatedSprite extends Entity {
                this.posY = target.posY + this.offsetY;
             }
 
-            int x = this.posX;
-            int y = this.posY;
-            byte frameIndex = this.frame;
             // frame is a byte, so sequences longer than 127 frames would wrap to a negative index.
-            AnimationFrame current = animation.frames[animation.sequence[frameIndex]];
+            AnimationFrame current = animation.frames[animation.sequence[this.frame]];
             for(int i = 0; i < current.offsetsX.length; i++) {
                byte partId = current.partIds[i];
                AnimationPart part = null;
@@ -75,7 +72,7 @@ public final class AnimatedSprite extends Entity {
                // Positions are in unscaled units; source rectangle and offsets are all multiplied
                // by Metrics.scale.
                g.drawRegion(animation.image, part.srcX * Metrics.scale, part.srcY * Metrics.scale, part.width * Metrics.scale, part.height * Metrics.scale, 0,
-                     x * Metrics.scale + current.offsetsX[i] * Metrics.scale, y * Metrics.scale + current.offsetsY[i] * Metrics.scale, 0);
+                     this.posX * Metrics.scale + current.offsetsX[i] * Metrics.scale, this.posY * Metrics.scale + current.offsetsY[i] * Metrics.scale, 0);
             }
          }
 
