@@ -317,8 +317,7 @@ public final class RaceChoicePopup extends Popup {
       g.setColor(12648440);
       g.fillRect(15 * Metrics.scale, 15 * Metrics.scale, this.width - 30 * Metrics.scale, 44 * Metrics.scale);
 
-      int row;
-      for(row = 0; row < this.descriptionLines.length; ++row) {
+      for(int row = 0; row < this.descriptionLines.length; ++row) {
          GameCanvas.smallFont.drawString(g, this.descriptionLines[row], 20 * Metrics.scale, 12 * Metrics.scale + 25 * Metrics.scale - this.descriptionLines.length * Metrics.smallLineHeight / 2 + row * Metrics.smallLineHeight, 0);
       }
 
@@ -327,33 +326,28 @@ public final class RaceChoicePopup extends Popup {
       preview.drawAt(g, this.listX / 2, this.listY + this.listHeight / 2 + preview.offsetY, true);
 
       // frame around the list: corner, edge and centre tiles
-      TileSet tiles = frameTiles;
-      int frameX = this.listX;
-      int frameY = this.listY;
-      int frameWidth = this.listWidth;
-      int frameHeight = this.listHeight;
-      tiles.drawTileUnchecked(0, frameX, frameY, 0, g);
-      tiles.drawTileUnchecked(2, frameX + frameWidth - tiles.tileWidth, frameY, 0, g);
-      tiles.drawTileUnchecked(5, frameX, frameY + frameHeight - tiles.tileHeight, 0, g);
-      tiles.drawTileUnchecked(7, frameX + frameWidth - tiles.tileWidth, frameY + frameHeight - tiles.tileHeight, 0, g);
+      frameTiles.drawTileUnchecked(0, this.listX, this.listY, 0, g);
+      frameTiles.drawTileUnchecked(2, this.listX + this.listWidth - frameTiles.tileWidth, this.listY, 0, g);
+      frameTiles.drawTileUnchecked(5, this.listX, this.listY + this.listHeight - frameTiles.tileHeight, 0, g);
+      frameTiles.drawTileUnchecked(7, this.listX + this.listWidth - frameTiles.tileWidth, this.listY + this.listHeight - frameTiles.tileHeight, 0, g);
       // Edge tiles fill whole tile widths; the extra tile after the loop covers any leftover so
       // the edge meets the corner.
-      for(int i = 0; i < (frameWidth - (tiles.tileWidth << 1)) / tiles.tileWidth; i++) {
-         tiles.drawTileUnchecked(1, frameX + (i + 1) * tiles.tileWidth, frameY, 0, g);
-         tiles.drawTileUnchecked(6, frameX + (i + 1) * tiles.tileWidth, frameY + frameHeight - tiles.tileHeight, 0, g);
+      for(int i = 0; i < (this.listWidth - (frameTiles.tileWidth << 1)) / frameTiles.tileWidth; i++) {
+         frameTiles.drawTileUnchecked(1, this.listX + (i + 1) * frameTiles.tileWidth, this.listY, 0, g);
+         frameTiles.drawTileUnchecked(6, this.listX + (i + 1) * frameTiles.tileWidth, this.listY + this.listHeight - frameTiles.tileHeight, 0, g);
       }
 
-      tiles.drawTileUnchecked(1, frameX + frameWidth - (tiles.tileWidth << 1), frameY, 0, g);
-      tiles.drawTileUnchecked(6, frameX + frameWidth - (tiles.tileWidth << 1), frameY + frameHeight - tiles.tileHeight, 0, g);
-      for(int i = 0; i < (frameHeight - (tiles.tileHeight << 1)) / tiles.tileHeight; i++) {
-         tiles.drawTileUnchecked(3, frameX, frameY + (i + 1) * tiles.tileHeight, 0, g);
-         tiles.drawTileUnchecked(4, frameX + frameWidth - tiles.tileWidth, frameY + (i + 1) * tiles.tileHeight, 0, g);
+      frameTiles.drawTileUnchecked(1, this.listX + this.listWidth - (frameTiles.tileWidth << 1), this.listY, 0, g);
+      frameTiles.drawTileUnchecked(6, this.listX + this.listWidth - (frameTiles.tileWidth << 1), this.listY + this.listHeight - frameTiles.tileHeight, 0, g);
+      for(int i = 0; i < (this.listHeight - (frameTiles.tileHeight << 1)) / frameTiles.tileHeight; i++) {
+         frameTiles.drawTileUnchecked(3, this.listX, this.listY + (i + 1) * frameTiles.tileHeight, 0, g);
+         frameTiles.drawTileUnchecked(4, this.listX + this.listWidth - frameTiles.tileWidth, this.listY + (i + 1) * frameTiles.tileHeight, 0, g);
       }
 
-      tiles.drawTileUnchecked(3, frameX, frameY + frameHeight - (tiles.tileHeight << 1), 0, g);
-      tiles.drawTileUnchecked(4, frameX + frameWidth - tiles.tileWidth, frameY + frameHeight - (tiles.tileHeight << 1), 0, g);
+      frameTiles.drawTileUnchecked(3, this.listX, this.listY + this.listHeight - (frameTiles.tileHeight << 1), 0, g);
+      frameTiles.drawTileUnchecked(4, this.listX + this.listWidth - frameTiles.tileWidth, this.listY + this.listHeight - (frameTiles.tileHeight << 1), 0, g);
       g.setColor(4441283);
-      g.fillRect(frameX + tiles.tileWidth, frameY + tiles.tileHeight, frameWidth - (tiles.tileWidth << 1), frameHeight - (tiles.tileHeight << 1));
+      g.fillRect(this.listX + frameTiles.tileWidth, this.listY + frameTiles.tileHeight, this.listWidth - (frameTiles.tileWidth << 1), this.listHeight - (frameTiles.tileHeight << 1));
 
       // Stacked translates: popup origin, then list origin, then minus scroll; the clip keeps rows
       // inside the list.
@@ -361,7 +355,7 @@ public final class RaceChoicePopup extends Popup {
       g.setClip(0, 0, this.listWidth, this.listHeight);
       g.translate(0, -this.scroll);
 
-      for(row = 0; row < this.items.size(); ++row) {
+      for(int row = 0; row < this.items.size(); ++row) {
          MenuItem item = (MenuItem)this.items.elementAt(row);
          // No highlight is drawn while a drag is in progress.
          if(row == this.selected && !this.dragged) {
